@@ -1,0 +1,147 @@
+package com.bravitec.apps.ccc.page;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bravitec.apps.ccc.R;
+import com.bravitec.apps.ccc.fact.Converter;
+
+import java.text.DecimalFormat;
+
+/**
+ * Page Cmyk
+ */
+public class PageCMYK extends Fragment implements TextWatcher {
+
+    /**
+     * Package-private so the generated binder can assign these; every id must exist in
+     * screen_cmyk.
+     */
+    @Bind(R.id.imagePreview) ImageView imagePreview;
+    @Bind(R.id.inputSourceC) EditText inputSourceC;
+    @Bind(R.id.inputSourceM) EditText inputSourceM;
+    @Bind(R.id.inputSourceY) EditText inputSourceY;
+    @Bind(R.id.inputSourceK) EditText inputSourceK;
+    @Bind(R.id.txtResHex) TextView txtResHex;
+    @Bind(R.id.txtResRGBDecimal) TextView txtResRGBDecimal;
+    @Bind(R.id.txtResRGBPercent) TextView txtResRGBPercent;
+    @Bind(R.id.txtResCMYK) TextView txtResCMYK;
+    private View view;
+    private Converter converter;
+    /**
+     * One decimal, at least one integer digit: 50.19 shows "50.2", 0.5 shows "0.5".
+     */
+    DecimalFormat decimalFormat = new DecimalFormat("#0.0");
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        view = inflater.inflate(R.layout.screen_cmyk, container, false);
+        // Binding view
+        ButterKnife.bind(this, view);
+
+        // init needs the bound inputs, so it runs after binding.
+        init();
+        return view;
+    }
+
+    private void init() {
+        converter = new Converter();
+        // One watcher serves all four inputs, so editing any of them recomputes from all four.
+        inputSourceC.addTextChangedListener(this);
+        inputSourceM.addTextChangedListener(this);
+        inputSourceY.addTextChangedListener(this);
+        inputSourceK.addTextChangedListener(this);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        Log.d("TextChange", s.toString());
+        // Clamps before calculating. A clamping setText fires this method again with "100", which
+        // then passes unchanged.
+        adjustValue();
+        calculateResult();
+    }
+
+    private void adjustValue(){
+        String c = inputSourceC.getText().toString();
+        String m = inputSourceM.getText().toString();
+        String y = inputSourceY.getText().toString();
+        String k = inputSourceK.getText().toString();
+
+        // Empty text is skipped because parseInt throws on it; "150" becomes "100".
+        if (!c.equals("") && Integer.parseInt(c) > 100) inputSourceC.setText("100");
+        if (!m.equals("") && Integer.parseInt(m) > 100) inputSourceM.setText("100");
+        if (!y.equals("") && Integer.parseInt(y) > 100) inputSourceY.setText("100");
+        if (!k.equals("") && Integer.parseInt(k) > 100) inputSourceK.setText("100");
+    }
+
+    private void calculateResult(){
+        String c = inputSourceC.getText().toString();
+        String m = inputSourceM.getText().toString();
+        String y = inputSourceY.getText().toString();
+        String k = inputSourceK.getText().toString();
+
+        // Results need all four fields filled; any empty field gives "N/A" everywhere.
+        if (!c.equals("") && !m.equals("") && !y.equals("") && !k.equals("")){
+            converter.setCyan(Integer.parseInt(c));
+            converter.setMagenta(Integer.parseInt(m));
+            converter.setYellow(Integer.parseInt(y));
+            converter.setBlack(Integer.parseInt(k));
+            // The getters below read what these calls leave in converter, so all four run first.
+            converter.convertCMYKToRGB();
+            converter.convertRGBToRGBPercent();
+            converter.convertRGBToHex();
+            converter.convertRGBToCMYK();
+            // Showing the result on screen
+            txtResHex.setText("#"+converter.getHexCode());
+            txtResRGBDecimal.setText(converter.getRed()+", "+converter.getGreen()+", "+converter.getBlue());
+            txtResRGBPercent.setText(
+                    decimalFormat.format(converter.getRedPercent())+", "+
+                    decimalFormat.format(converter.getGreenPercent())+", "+
+                    decimalFormat.format(converter.getBluePercent())
+            );
+            txtResCMYK.setText(converter.getCyan()+", "+converter.getMagenta()+", "+converter.getYellow()+", "+converter.getBlack());
+            // Set preview color
+            setPreviewColor(Color.rgb(converter.getRed(),converter.getGreen(),converter.getBlue()));
+        }else{
+            txtResHex.setText("N/A");
+            txtResRGBDecimal.setText("N/A");
+            txtResRGBPercent.setText("N/A");
+            txtResCMYK.setText("N/A");
+            // Incomplete input resets the preview to the card background colour.
+            setPreviewColor(getResources().getColor(R.color.card_background01));
+        }
+    }
+
+    private void setPreviewColor(int color){
+        Drawable tempDrawable = getResources().getDrawable(R.drawable.image_circle_color);
+        // image_circle_color must be a layer list whose outerRectangle layer is a shape drawable,
+        // or a cast throws.
+        GradientDrawable solidColor = (GradientDrawable) ((LayerDrawable) tempDrawable).findDrawableByLayerId(R.id.outerRectangle);
+        solidColor.setColor(color);
+        imagePreview.setImageDrawable(tempDrawable);
+    }
+}
