@@ -1,8 +1,10 @@
 package com.bravitec.apps.ccc.fact;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Holds one colour as hex, RGB, RGB percent and CMYK fields. Each convert method reads one group
@@ -107,11 +109,11 @@ public class Converter {
 	
 	/**
 	 * Each percentage is rounded to one decimal by formatting and re-parsing: 128 gives 50.196...,
-	 * stored as 50.2. The parse needs the default locale to write '.' as the decimal separator.
+	 * stored as 50.2. The format writes '.' in every locale, so the parse never fails.
 	 */
 	public void convertRGBToRGBPercent(){
 		
-		DecimalFormat df = new DecimalFormat("#0.0");
+		DecimalFormat df = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		
 		this.redPercent =  Double.parseDouble(df.format((double)this.red / 255 * 100));
 		this.greenPercent = Double.parseDouble(df.format(((double)this.green / 255 * 100)));
@@ -138,7 +140,7 @@ public class Converter {
 			this.green = (getDecValue(G.charAt(0)+"") * 16) + getDecValue(G.charAt(1)+"");
 			this.blue = (getDecValue(B.charAt(0)+"") * 16) + getDecValue(B.charAt(1)+"");
 			
-			DecimalFormat df = new DecimalFormat("#0.0");
+			DecimalFormat df = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
 			
 			//Convert to Percentage
 			this.redPercent = Double.parseDouble(df.format((double)this.red / 255 * 100));
@@ -186,9 +188,9 @@ public class Converter {
 		}else{
 			
 			// Calculate 0 to 1 percentage values of CMY
-			float computedC = Float.parseFloat(String.format ("%f", (1.0f - (red / 255.0f))));
-			float computedM = Float.parseFloat(String.format ("%f", (1.0f - (green / 255.0f))));
-			float computedY = Float.parseFloat(String.format ("%f", (1.0f - (blue / 255.0f))));
+			float computedC = Float.parseFloat(String.format (Locale.ROOT, "%f", (1.0f - (red / 255.0f))));
+			float computedM = Float.parseFloat(String.format (Locale.ROOT, "%f", (1.0f - (green / 255.0f))));
+			float computedY = Float.parseFloat(String.format (Locale.ROOT, "%f", (1.0f - (blue / 255.0f))));
 
 			//Minimum value of CMY identify
 			double minCMY = Math.min(computedC,Math.min(computedM, computedY));
@@ -232,9 +234,9 @@ public class Converter {
 		}else{
 			
 			// Calculate 0 to 1 percentage values of CMY (White calculation)
-			float computedC = Float.parseFloat(String.format ("%f", (1.0f - (red / 255.0f))));
-			float computedM = Float.parseFloat(String.format ("%f", (1.0f - (green / 255.0f))));
-			float computedY = Float.parseFloat(String.format ("%f", (1.0f - (blue / 255.0f))));
+			float computedC = Float.parseFloat(String.format (Locale.ROOT, "%f", (1.0f - (red / 255.0f))));
+			float computedM = Float.parseFloat(String.format (Locale.ROOT, "%f", (1.0f - (green / 255.0f))));
+			float computedY = Float.parseFloat(String.format (Locale.ROOT, "%f", (1.0f - (blue / 255.0f))));
 
 			//Minimum value of CMY identify
 			double minCMY = Math.min(computedC,Math.min(computedM, computedY));
@@ -283,15 +285,14 @@ public class Converter {
 	
 	
 	/**
-	 * Only uppercase 0-9 and A-F are in the list. Any other character, including lowercase, gives
-	 * -1 from indexOf.
+	 * Lowercase a-f count as A-F. Any other character outside 0-9 and A-F gives -1 from indexOf.
 	 */
 	private int getDecValue(String digit){
 		
 		List<String> number = Arrays.asList(new String[] 
 				{   "0","1","2","3","4","5","6","7","8","9",
 		        	"A","B","C","D","E","F" }); 
-		return number.indexOf(digit);
+		return number.indexOf(digit.toUpperCase(Locale.ROOT));
 	}
 	
 	/**
