@@ -102,6 +102,10 @@ public class MainActivityTest {
         assertEquals("FF8000", text(page, R.id.inputSource));
         assertEquals("#FF8000", text(page, R.id.txtResHex));
 
+        type(page, R.id.inputSource, "#ff8000");
+        assertEquals("ff8000", text(page, R.id.inputSource));
+        assertEquals("#ff8000", text(page, R.id.txtResHex));
+
         type(page, R.id.inputSource, "");
         assertNotAvailable(page);
     }

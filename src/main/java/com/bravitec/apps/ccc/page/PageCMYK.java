@@ -61,6 +61,13 @@ public class PageCMYK extends Fragment implements TextWatcher {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+        view = null;
+    }
+
     private void init() {
         converter = new Converter();
         // One watcher serves all four inputs, so editing any of them recomputes from all four.
@@ -137,7 +144,7 @@ public class PageCMYK extends Fragment implements TextWatcher {
     }
 
     private void setPreviewColor(int color){
-        Drawable tempDrawable = getResources().getDrawable(R.drawable.image_circle_color);
+        Drawable tempDrawable = getResources().getDrawable(R.drawable.image_circle_color).mutate();
         // image_circle_color must be a layer list whose outerRectangle layer is a shape drawable,
         // or a cast throws.
         GradientDrawable solidColor = (GradientDrawable) ((LayerDrawable) tempDrawable).findDrawableByLayerId(R.id.outerRectangle);

@@ -57,6 +57,13 @@ public class PageHexCode extends Fragment implements TextWatcher {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+        view = null;
+    }
+
     private void init() {
         converter = new Converter();
         inputSource.addTextChangedListener(this);
@@ -73,11 +80,11 @@ public class PageHexCode extends Fragment implements TextWatcher {
         Log.d("TextChange", s.toString());
         String input = s.toString();
         int length = s.length();
-        // Only the last character is dropped, the usual result of typing one invalid character. An
-        // empty field skips this, so delete never gets a negative start.
+        // Every character outside 0-9 and A-F is dropped wherever it stands, such as a pasted '#'.
+        // The replace fires this method again with valid text. An empty field skips this.
         if (!input.matches("[a-fA-F0-9]+") && length > 0){
-            // remove the last character, if not match
-            s.delete(length - 1, length);
+            // remove the characters that don't match
+            s.replace(0, length, input.replaceAll("[^a-fA-F0-9]", ""));
         }
         // Reads s again so the shortened text, not input, is converted.
         calculateResult(s.toString());
@@ -111,7 +118,7 @@ public class PageHexCode extends Fragment implements TextWatcher {
     }
 
     private void setPreviewColor(int color){
-        Drawable tempDrawable = getResources().getDrawable(R.drawable.image_circle_color);
+        Drawable tempDrawable = getResources().getDrawable(R.drawable.image_circle_color).mutate();
         GradientDrawable solidColor = (GradientDrawable) ((LayerDrawable) tempDrawable).findDrawableByLayerId(R.id.outerRectangle);
         solidColor.setColor(color);
         imagePreview.setImageDrawable(tempDrawable);

@@ -64,6 +64,13 @@ public class PageRGBPercent extends Fragment implements TextWatcher {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+        view = null;
+    }
+
     private void init() {
         converter = new Converter();
 
@@ -147,7 +154,7 @@ public class PageRGBPercent extends Fragment implements TextWatcher {
 
     private void setPreviewColor(int color) {
         // set color
-        Drawable tempDrawable = getResources().getDrawable(R.drawable.image_circle_color);
+        Drawable tempDrawable = getResources().getDrawable(R.drawable.image_circle_color).mutate();
 
         // Requires image_circle_color to be a layer list whose outerRectangle layer is a shape.
         // Anything else fails the casts.
